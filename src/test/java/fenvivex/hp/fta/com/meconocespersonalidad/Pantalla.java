@@ -1,0 +1,89 @@
+package fenvivex.hp.fta.com.meconocespersonalidad;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Drives the app's screens as a person does, and reads the question database. */
+final class Pantalla {
+
+    static String texto(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static boolean visible(Activity a, int id) {
+        return a.findViewById(id).getVisibility() == android.view.View.VISIBLE;
+    }
+
+    static void clic(Activity a, int id) {
+        a.findViewById(id).performClick();
+    }
+
+    static void escribir(Activity a, int id, String s) {
+        ((TextView) a.findViewById(id)).setText(s);
+    }
+
+    /** The showing dialog as "title|message", dismissed as the person taps Aceptar; null if none shows. */
+    static String dialogo() {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        if (d == null || !d.isShowing()) {
+            return null;
+        }
+        d.dismiss();
+        return shadowOf(d).getTitle() + "|" + shadowOf(d).getMessage();
+    }
+
+    static String columna(Activity a, int fila, String col) {
+        try (DBHelper h = new DBHelper(a, "preguntastrescuerpos.db", null, 1);
+             Cursor c = h.getReadableDatabase().rawQuery("SELECT " + col + " FROM preguntas WHERE id=?", new String[]{String.valueOf(fila)})) {
+            c.moveToFirst();
+            return c.getString(0);
+        }
+    }
+
+    /** Builds the activity that a finished one started, as Android would. */
+    static Activity siguiente(Activity a) throws Exception {
+        Intent intent = shadowOf(a).getNextStartedActivity();
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** From the start screen: types the owner's name and opens row 1. */
+    static MainActivity empezar(String nombre) throws Exception {
+        MainActivity a = (MainActivity) LaunchTest.launch();
+        clic(a, R.id.btnInicio);
+        escribir(a, R.id.editText, nombre);
+        clic(a, R.id.btnOk);
+        return a;
+    }
+
+    /** The owner answers rows desde..hasta, row desde on screen: A, "si" then A2, or a typed answer. */
+    static void responder(MainActivity a, int desde, int hasta) {
+        for (int fila = desde; fila <= hasta; fila++) {
+            String ds = columna(a, fila, "desiono");
+            if (ds.equals("2")) {
+                escribir(a, R.id.editText2, "Mi respuesta " + fila);
+                clic(a, R.id.Siguiente);
+            } else {
+                clic(a, R.id.btnA);
+                if (ds.equals("1")) {
+                    clic(a, R.id.btnA);
+                }
+            }
+        }
+    }
+
+    /** The owner answers the whole questionnaire; the app restarts into the handoff screen. */
+    static MainActivity handoff() throws Exception {
+        MainActivity a = empezar("Ana");
+        responder(a, 1, 45);
+        return (MainActivity) siguiente(a);
+    }
+}
