@@ -768,7 +768,7 @@ public class MainActivity extends Activity {
                     txtRespuesta.setVisibility(EditText.INVISIBLE);
                 }
 
-                respuestaC=resp;
+                respuestaC = siono == 3 ? resp2 : resp;
                 btnSiguiente.setVisibility(Button.INVISIBLE);
                 btnAtras.setVisibility(Button.INVISIBLE);
 

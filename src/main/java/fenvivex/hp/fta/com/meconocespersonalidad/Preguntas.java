@@ -2,6 +2,7 @@ package fenvivex.hp.fta.com.meconocespersonalidad;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -259,6 +260,7 @@ public class Preguntas extends Activity {
             }else if(arrayValue[i] <=100 & arrayValue[i] >=81){
                 color = Color.parseColor("#469707");
             }
+            new ProgressBar[]{progressBarF, progressBarP, progressBarE}[i].setProgressTintList(ColorStateList.valueOf(color));
 
             // Each run moves every bar that is still below its target up by 1, once per
             // incrementTime (100 ms). A 77% bar takes 77 ticks, about 7.7 s. Each loop pass posts

@@ -1,0 +1,133 @@
+package fenvivex.hp.fta.com.meconocespersonalidad;
+
+import static fenvivex.hp.fta.com.meconocespersonalidad.Pantalla.*;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.ProgressBar;
+
+import java.time.Duration;
+
+import nl.dionsegijn.konfetti.xml.KonfettiView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class QuizTest {
+
+    /** The friend picks the button that shows this text. */
+    private static void elegir(Activity a, String texto) {
+        for (int id : new int[]{R.id.btnA, R.id.btnB, R.id.btnC, R.id.btnD}) {
+            if (visible(a, id) && texto(a, id).equals(texto)) {
+                clic(a, id);
+                return;
+            }
+        }
+        throw new AssertionError("no button shows " + texto);
+    }
+
+    /** The friend picks the owner's answers on rows desde..hasta, the follow-up too after a "si". */
+    private static void acertar(Activity a, int desde, int hasta) {
+        for (int fila = desde; fila <= hasta; fila++) {
+            elegir(a, columna(a, fila, "respuesta"));
+            if (columna(a, fila, "respuesta").equals("si")) {
+                elegir(a, columna(a, fila, "respuesta2"));
+            }
+        }
+    }
+
+    @Test
+    public void questionsShowTheOwnersNameWherePocicionnombreSays() throws Exception {
+        Activity a = handoff();
+        clic(a, R.id.btnIniciarP);
+        assertEquals("¿Ana prefiere el café o el té?", texto(a, R.id.txtResultado));
+        acertar(a, 1, 1);
+        assertEquals("Cuando se enoja, Ana suele:", texto(a, R.id.txtResultado));
+        acertar(a, 2, 3);
+        assertEquals(" ¿Cuál es la comida favorita de  Ana?", texto(a, R.id.txtResultado));
+        acertar(a, 4, 15);
+        assertEquals(" ¿Es diestr@ o zurd@?", texto(a, R.id.txtResultado));
+    }
+
+    @Test
+    public void picksAreScoredByTipoFollowUpsTooAndTheResultsShowThem() throws Exception {
+        Activity a = handoff();
+        clic(a, R.id.btnIniciarP);
+        elegir(a, columna(a, 1, "B"));
+        acertar(a, 2, 5);
+        elegir(a, "si");
+        assertEquals(columna(a, 6, "siestrue"), texto(a, R.id.txtResultado));
+        elegir(a, columna(a, 6, "D2"));
+        acertar(a, 7, 45);
+
+        Intent resultados = shadowOf(a).peekNextStartedActivity();
+        Bundle x = resultados.getExtras();
+        assertArrayEquals(new int[]{17, 1, 18, 0, 17, 1}, new int[]{x.getInt("correctasF"), x.getInt("incoF"),
+                x.getInt("correctasP"), x.getInt("incoP"), x.getInt("correctasE"), x.getInt("incoE")});
+        assertEquals("1", x.getStringArray("array")[1]);
+        assertEquals("6", x.getStringArray("array")[2]);
+
+        Activity p = siguiente(a);
+        assertEquals(Preguntas.class, p.getClass());
+        assertEquals("     Preguntas correctas: 17\n    Preguntas incorrectas: 1", texto(p, R.id.textViewCF));
+        assertTrue(visible(p, R.id.btnVer));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertEquals("L@ conoces psicológicamente un: 100%", texto(p, R.id.textViewTP));
+        assertEquals(94, ((ProgressBar) p.findViewById(R.id.progress_barE)).getProgress());
+    }
+
+    private static Activity resultados(int... cuentas) {
+        Intent intent = new Intent(Intent.ACTION_MAIN).setClassName("fenvivex.hp.fta.com.meconocespersonalidad",
+                        Preguntas.class.getName())
+                .putExtra("array", new String[100])
+                .putExtra("correctasF", cuentas[0]).putExtra("incoF", cuentas[1])
+                .putExtra("correctasP", cuentas[2]).putExtra("incoP", cuentas[3])
+                .putExtra("correctasE", cuentas[4]).putExtra("incoE", cuentas[5]);
+        return Robolectric.buildActivity(Preguntas.class, intent).setup().get();
+    }
+
+    private static int tinte(Activity p, int bar) {
+        return ((ProgressBar) p.findViewById(bar)).getProgressTintList().getDefaultColor();
+    }
+
+    @Test
+    public void barsAnimateToEachPercentInItsColourBand() {
+        Activity p = resultados(7, 2, 1, 1, 1, 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertEquals(77, ((ProgressBar) p.findViewById(R.id.progress_barF)).getProgress());
+        assertEquals("77%", texto(p, R.id.textVF));
+        assertEquals("L@ conoces ernegeticamente un: 33%", texto(p, R.id.textViewTE));
+        assertEquals(Color.parseColor("#6FCF04"), tinte(p, R.id.progress_barF));
+        assertEquals(Color.parseColor("#F2DD00"), tinte(p, R.id.progress_barP));
+        assertEquals(Color.parseColor("#FF8521"), tinte(p, R.id.progress_barE));
+
+        Activity todoBien = resultados(1, 0, 1, 0, 1, 0);
+        assertEquals(Color.parseColor("#469707"), tinte(todoBien, R.id.progress_barE));
+        assertFalse(visible(todoBien, R.id.btnVer));
+        assertFalse(((KonfettiView) todoBien.findViewById(R.id.konfettiView)).isActive());
+    }
+
+    @Test
+    public void confettiOnlyWhenThePercentsTotal81To100AndATapReplaysIt() {
+        KonfettiView k = (KonfettiView) resultados(7, 2, 1, 9, 0, 1).findViewById(R.id.konfettiView);
+        int sistemas = k.getActiveSystems().size();
+        assertTrue(sistemas > 0);
+        k.performClick();
+        assertEquals(sistemas + 1, k.getActiveSystems().size());
+
+        assertFalse(((KonfettiView) resultados(7, 2, 1, 9, 1, 6).findViewById(R.id.konfettiView)).isActive());
+        assertTrue(ShadowLog.getLogsForTag("ContentValues").get(0).msg.startsWith("No ad"));
+    }
+}
