@@ -86,4 +86,37 @@ final class Pantalla {
         responder(a, 1, 45);
         return (MainActivity) siguiente(a);
     }
+
+    /** The friend picks the button that shows this text. */
+    static void elegir(Activity a, String texto) {
+        for (int id : new int[]{R.id.btnA, R.id.btnB, R.id.btnC, R.id.btnD}) {
+            if (visible(a, id) && texto(a, id).equals(texto)) {
+                clic(a, id);
+                return;
+            }
+        }
+        throw new AssertionError("no button shows " + texto);
+    }
+
+    /** The friend picks the owner's answers on rows desde..hasta, the follow-up too after a "si". */
+    static void acertar(Activity a, int desde, int hasta) {
+        for (int fila = desde; fila <= hasta; fila++) {
+            elegir(a, columna(a, fila, "respuesta"));
+            if (columna(a, fila, "respuesta").equals("si")) {
+                elegir(a, columna(a, fila, "respuesta2"));
+            }
+        }
+    }
+
+    /** The friend misses row 1 and the follow-up of row 6 and gets the rest; returns as results open. */
+    static Activity quizConDosFallos() throws Exception {
+        Activity a = handoff();
+        clic(a, R.id.btnIniciarP);
+        elegir(a, columna(a, 1, "B"));
+        acertar(a, 2, 5);
+        elegir(a, "si");
+        elegir(a, columna(a, 6, "D2"));
+        acertar(a, 7, 45);
+        return a;
+    }
 }

@@ -27,27 +27,6 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
 
-    /** The friend picks the button that shows this text. */
-    private static void elegir(Activity a, String texto) {
-        for (int id : new int[]{R.id.btnA, R.id.btnB, R.id.btnC, R.id.btnD}) {
-            if (visible(a, id) && texto(a, id).equals(texto)) {
-                clic(a, id);
-                return;
-            }
-        }
-        throw new AssertionError("no button shows " + texto);
-    }
-
-    /** The friend picks the owner's answers on rows desde..hasta, the follow-up too after a "si". */
-    private static void acertar(Activity a, int desde, int hasta) {
-        for (int fila = desde; fila <= hasta; fila++) {
-            elegir(a, columna(a, fila, "respuesta"));
-            if (columna(a, fila, "respuesta").equals("si")) {
-                elegir(a, columna(a, fila, "respuesta2"));
-            }
-        }
-    }
-
     @Test
     public void questionsShowTheOwnersNameWherePocicionnombreSays() throws Exception {
         Activity a = handoff();
@@ -63,14 +42,7 @@ public class QuizTest {
 
     @Test
     public void picksAreScoredByTipoFollowUpsTooAndTheResultsShowThem() throws Exception {
-        Activity a = handoff();
-        clic(a, R.id.btnIniciarP);
-        elegir(a, columna(a, 1, "B"));
-        acertar(a, 2, 5);
-        elegir(a, "si");
-        assertEquals(columna(a, 6, "siestrue"), texto(a, R.id.txtResultado));
-        elegir(a, columna(a, 6, "D2"));
-        acertar(a, 7, 45);
+        Activity a = quizConDosFallos();
 
         Intent resultados = shadowOf(a).peekNextStartedActivity();
         Bundle x = resultados.getExtras();
