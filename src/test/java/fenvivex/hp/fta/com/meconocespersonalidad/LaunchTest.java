@@ -39,9 +39,6 @@ public class LaunchTest {
         assertTrue(activity.getDatabasePath("preguntastrescuerpos.db").exists());
         assertTrue(menuInflates(activity));
 
-        Intent results = new Intent(activity, Preguntas.class)
-                .putExtra("array", new String[100]).putExtra("correctasF", 1)
-                .putExtra("correctasP", 1).putExtra("correctasE", 1);
-        assertTrue(menuInflates(Robolectric.buildActivity(Preguntas.class, results).setup().get()));
+        assertTrue(menuInflates(Pantalla.resultados(1, 0, 1, 0, 1, 0)));
     }
 }

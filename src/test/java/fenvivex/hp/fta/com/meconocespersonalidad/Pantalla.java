@@ -9,6 +9,7 @@ import android.database.Cursor;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Drives the app's screens as a person does, and reads the question database. */
@@ -118,5 +119,15 @@ final class Pantalla {
         elegir(a, columna(a, 6, "D2"));
         acertar(a, 7, 45);
         return a;
+    }
+
+    /** The results screen, opened with the extras that the quiz hands on: right and wrong per F, P, E. */
+    static Activity resultados(int... cuentas) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Preguntas.class)
+                .putExtra("array", new String[100])
+                .putExtra("correctasF", cuentas[0]).putExtra("incoF", cuentas[1])
+                .putExtra("correctasP", cuentas[2]).putExtra("incoP", cuentas[3])
+                .putExtra("correctasE", cuentas[4]).putExtra("incoE", cuentas[5]);
+        return Robolectric.buildActivity(Preguntas.class, intent).setup().get();
     }
 }

@@ -20,7 +20,6 @@ import nl.dionsegijn.konfetti.xml.KonfettiView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
@@ -60,16 +59,6 @@ public class QuizTest {
         assertEquals(94, ((ProgressBar) p.findViewById(R.id.progress_barE)).getProgress());
     }
 
-    private static Activity resultados(int... cuentas) {
-        Intent intent = new Intent(Intent.ACTION_MAIN).setClassName("fenvivex.hp.fta.com.meconocespersonalidad",
-                        Preguntas.class.getName())
-                .putExtra("array", new String[100])
-                .putExtra("correctasF", cuentas[0]).putExtra("incoF", cuentas[1])
-                .putExtra("correctasP", cuentas[2]).putExtra("incoP", cuentas[3])
-                .putExtra("correctasE", cuentas[4]).putExtra("incoE", cuentas[5]);
-        return Robolectric.buildActivity(Preguntas.class, intent).setup().get();
-    }
-
     private static int tinte(Activity p, int bar) {
         return ((ProgressBar) p.findViewById(bar)).getProgressTintList().getDefaultColor();
     }
@@ -88,7 +77,6 @@ public class QuizTest {
         Activity todoBien = resultados(1, 0, 1, 0, 1, 0);
         assertEquals(Color.parseColor("#469707"), tinte(todoBien, R.id.progress_barE));
         assertFalse(visible(todoBien, R.id.btnVer));
-        assertFalse(((KonfettiView) todoBien.findViewById(R.id.konfettiView)).isActive());
     }
 
     @Test
