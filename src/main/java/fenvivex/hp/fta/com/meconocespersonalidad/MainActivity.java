@@ -313,6 +313,7 @@ public class MainActivity extends Activity {
                         // moveToPosition, so they must be valid row numbers.
                         if (respuestaInco[cont] != null) {
 
+                            c.close();
                             c = db.rawQuery("SELECT id,preguntaprimerapersona,desiono,complemento,pregunta3rapersona,pocicionnombre,A,B,C,D,respuesta,siestrue,A2,B2,C2,D2,respuesta2,tipo,nota FROM preguntas", null);
 
                             c.moveToPosition(Integer.parseInt(respuestaInco[cont]));
@@ -418,6 +419,7 @@ public class MainActivity extends Activity {
 
                     //obtenemos una posicion()
                     int posicion = c.getPosition();
+                    c.close();
                     c = db.rawQuery("SELECT id,preguntaprimerapersona,desiono,complemento,pregunta3rapersona,pocicionnombre,A,B,C,D,respuesta,siestrue,A2,B2,C2,D2,respuesta2,tipo,nota FROM preguntas", null);
                     c.moveToPosition(posicion - 1);
 
@@ -773,12 +775,6 @@ public class MainActivity extends Activity {
                 btnAtras.setVisibility(Button.INVISIBLE);
 
             } else {
-                //respuesta  si o no
-                if ((txtRespuesta.getText().toString().trim().length() <= 11) && (op1==0)) {
-                    btnSiguiente.setVisibility(Button.INVISIBLE);
-                } else
-                    btnSiguiente.setVisibility(Button.VISIBLE);
-
                 if (siono == 3) {
 
                     txtResultado.append(" " + st);
@@ -789,6 +785,12 @@ public class MainActivity extends Activity {
                     txtResultado.append(" " + pre);
                     txtRespuesta.append("Respuesta: " + resp);
                 }
+
+                //respuesta  si o no
+                if ((txtRespuesta.getText().toString().trim().length() <= 11) && (op1==0)) {
+                    btnSiguiente.setVisibility(Button.INVISIBLE);
+                } else
+                    btnSiguiente.setVisibility(Button.VISIBLE);
             }
 
             // Typed answers (ds 2) are collected only while the owner fills the questionnaire.

@@ -263,9 +263,9 @@ public class Preguntas extends Activity {
             new ProgressBar[]{progressBarF, progressBarP, progressBarE}[i].setProgressTintList(ColorStateList.valueOf(color));
 
             // Each run moves every bar that is still below its target up by 1, once per
-            // incrementTime (100 ms). A 77% bar takes 77 ticks, about 7.7 s. Each loop pass posts
-            // its own runnable with its own counters.
-            handler.postDelayed(new Runnable() {
+            // incrementTime (100 ms). A 77% bar takes 77 ticks, about 7.7 s. Only the first loop
+            // pass posts it, since it moves all three bars.
+            if (i == 0) handler.postDelayed(new Runnable() {
                 int progressA = 0;
                 int progressB = 0;
                 int progressC = 0;
@@ -304,8 +304,8 @@ public class Preguntas extends Activity {
             }, incrementTime);
 
             // Confetti plays only when the three percents together total 81–100, e.g. 40+30+20 =
-            // 90. It is checked on every loop pass.
-            if(percentF+percentP+percentE >=81 && percentF+percentP+percentE <=100){
+            // 90. It is checked on the first loop pass only, so each effect starts once.
+            if(i == 0 && percentF+percentP+percentE >=81 && percentF+percentP+percentE <=100){
                 Party party = new PartyFactory(sourceParty)
                         .angle(270)
                         .spread(90)
@@ -327,6 +327,13 @@ public class Preguntas extends Activity {
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        // Ends the bar animation's chain, which would otherwise keep reposting to this screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
