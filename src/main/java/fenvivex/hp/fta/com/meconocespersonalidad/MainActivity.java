@@ -53,9 +53,9 @@ public class MainActivity extends Activity {
         setContentView(R.layout.inicio);
 
 
-        btnInicio = (Button) findViewById(R.id.btnInicio);
-        final Button cop = (Button) findViewById(R.id.btnIniciarP);
-        final TextView textView1 = (TextView) findViewById(R.id.textView1);
+        btnInicio = findViewById(R.id.btnInicio);
+        final Button cop = findViewById(R.id.btnIniciarP);
+        final TextView textView1 = findViewById(R.id.textView1);
         cop.setVisibility(View.INVISIBLE);
 
         Typeface myTypeface2 = Typeface.createFromAsset(getAssets(), "fuentes/fuente2.ttf");
@@ -66,7 +66,7 @@ public class MainActivity extends Activity {
             }
         });
 
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         final AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -178,43 +178,43 @@ public class MainActivity extends Activity {
                     setContentView(R.layout.activity_main);
 
             //adornamientos
-            mAdView2 = (AdView) findViewById(R.id.adView2);
+            mAdView2 = findViewById(R.id.adView2);
             final AdRequest adRequest = new AdRequest.Builder().build();
             mAdView2.loadAd(adRequest);
-            RelativeLayout MainLayout = (RelativeLayout) findViewById(R.id.Layout1);
+            RelativeLayout MainLayout = findViewById(R.id.Layout1);
             // ARGB value: opaque (FF) orange (FFA500).
             MainLayout.setBackgroundColor(0xFFFFA500);
 
             //son las letras de las respuestas.
-            txtA = (EditText) findViewById(R.id.editText2);
-            txtB = (EditText) findViewById(R.id.editText3);
-            txtC = (EditText) findViewById(R.id.editText4);
-            txtD = (EditText) findViewById(R.id.editText5);
+            txtA = findViewById(R.id.editText2);
+            txtB = findViewById(R.id.editText3);
+            txtC = findViewById(R.id.editText4);
+            txtD = findViewById(R.id.editText5);
 
 
             //el area de resultado
-            txtResultado = (TextView) findViewById(R.id.txtResultado);
+            txtResultado = findViewById(R.id.txtResultado);
 
 
-            txtRespuesta = (TextView) findViewById(R.id.resp);
+            txtRespuesta = findViewById(R.id.resp);
 
 
-            txtNombre = (EditText) findViewById(R.id.editText);
-
-
-            //Botones
-            btnAtras = (Button) findViewById(R.id.atras);
-            btnSiguiente = (Button) findViewById(R.id.Siguiente);
+            txtNombre = findViewById(R.id.editText);
 
 
             //Botones
-            btnA = (Button) findViewById(R.id.btnA);
-            btnB = (Button) findViewById(R.id.btnB);
-            btnC = (Button) findViewById(R.id.btnC);
-            btnD = (Button) findViewById(R.id.btnD);
+            btnAtras = findViewById(R.id.atras);
+            btnSiguiente = findViewById(R.id.Siguiente);
 
 
-            btnOk = (Button) findViewById(R.id.btnOk);
+            //Botones
+            btnA = findViewById(R.id.btnA);
+            btnB = findViewById(R.id.btnB);
+            btnC = findViewById(R.id.btnC);
+            btnD = findViewById(R.id.btnD);
+
+
+            btnOk = findViewById(R.id.btnOk);
 
             txtA.setVisibility(EditText.INVISIBLE);
             txtB.setVisibility(EditText.INVISIBLE);

@@ -84,24 +84,24 @@ public class Preguntas extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.preguntas);
 
-        btnVer = (Button) findViewById(R.id.btnVer);
-        btnOk = (Button) findViewById(R.id.btnOk);
+        btnVer = findViewById(R.id.btnVer);
+        btnOk = findViewById(R.id.btnOk);
 
-        textCF = (TextView) findViewById(R.id.textViewCF);
-        textTF = (TextView) findViewById(R.id.textViewTF);
-        textTP = (TextView) findViewById(R.id.textViewTP);
-        textTE = (TextView) findViewById(R.id.textViewTE);
-        textPF = (TextView) findViewById(R.id.textVF);
-        textCP = (TextView) findViewById(R.id.textViewCP);
-        textPP = (TextView) findViewById(R.id.textV_p);
-        textCE = (TextView) findViewById(R.id.textViewCE);
-        textPE = (TextView) findViewById(R.id.textV_E);
+        textCF = findViewById(R.id.textViewCF);
+        textTF = findViewById(R.id.textViewTF);
+        textTP = findViewById(R.id.textViewTP);
+        textTE = findViewById(R.id.textViewTE);
+        textPF = findViewById(R.id.textVF);
+        textCP = findViewById(R.id.textViewCP);
+        textPP = findViewById(R.id.textV_p);
+        textCE = findViewById(R.id.textViewCE);
+        textPE = findViewById(R.id.textV_E);
 
 
         //BARRAS DE PROGRESO
-        progressBarF = (ProgressBar) findViewById(R.id.progress_barF);
-        progressBarP = (ProgressBar) findViewById(R.id.progress_barP);
-        progressBarE = (ProgressBar) findViewById(R.id.progress_barE);
+        progressBarF = findViewById(R.id.progress_barF);
+        progressBarP = findViewById(R.id.progress_barP);
+        progressBarE = findViewById(R.id.progress_barE);
         Bundle extras = getIntent().getExtras();
         // Holds only the non-null entries of "array", packed at the front; cont counts them. At
         // most 100 non-null entries fit, and any unused slots stay null.
@@ -171,11 +171,11 @@ public class Preguntas extends Activity {
 
         // The banner request is separate from the interstitial, so either can load without the
         // other.
-        mAdView3 = (AdView) findViewById(R.id.adView3);
+        mAdView3 = findViewById(R.id.adView3);
         AdRequest adRequest1 = new AdRequest.Builder().build();
         mAdView3.loadAd(adRequest1);
 
-        RelativeLayout layout3 = (RelativeLayout) findViewById(R.id.layout3);
+        RelativeLayout layout3 = findViewById(R.id.layout3);
 
         // Packs non-null answers, e.g. {"a", null, "b"} gives respuestaInco[0]="a", [1]="b",
         // cont=2.
