@@ -518,17 +518,13 @@ public class MainActivity extends Activity {
 
 
                 if (string1.equals(RA)) {
-                    String r = string1;
-                    registro.put("A", r);
+                    registro.put("A", string1);
                 } else if (string1.equals(RB)) {
-                    String r = string1;
-                    registro.put("B", r);
+                    registro.put("B", string1);
                 } else if (string1.equals(RC)) {
-                    String r = string1;
-                    registro.put("C", r);
+                    registro.put("C", string1);
                 } else if (string1.equals(RD)) {
-                    String r = string1;
-                    registro.put("D", r);
+                    registro.put("D", string1);
                 } else {
                     // Puts the typed answer into one of A-D so it is always among the four
                     // choices. It may overwrite an option typed above, since put replaces the key.
@@ -647,8 +643,8 @@ public class MainActivity extends Activity {
 
 
             //ingresamos a los datos
-            txtNombre.setText(("") + "");
-            txtNombre.append(("") + re);
+            txtNombre.setText("");
+            txtNombre.append("" + re);
 
 
             txtA.setVisibility(EditText.INVISIBLE);
@@ -739,10 +735,10 @@ public class MainActivity extends Activity {
             }
 
             //ingresamos a los datos
-            btnA.setText(("") + A);
-            btnB.setText(("") + B);
-            btnC.setText(("") + C);
-            btnD.setText(("") + D);
+            btnA.setText("" + A);
+            btnB.setText("" + B);
+            btnC.setText("" + C);
+            btnD.setText("" + D);
 
             // In quiz mode the stored answer is hidden, and Siguiente and Atras are hidden too.
             // Choosing an option, which calls Guardar, is the only way forward.
@@ -824,9 +820,9 @@ public class MainActivity extends Activity {
                         txtB.setVisibility(EditText.VISIBLE);
                         txtC.setVisibility(EditText.VISIBLE);
                         txtD.setVisibility(EditText.VISIBLE);
-                        txtB.setText(("") + B);
-                        txtC.setText(("") + C);
-                        txtD.setText(("") + D);
+                        txtB.setText("" + B);
+                        txtC.setText("" + C);
+                        txtD.setText("" + D);
                     }
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
@@ -848,17 +844,17 @@ public class MainActivity extends Activity {
                 //respuesta 2
             } else if (siono == 3) {
                 Log.d("MiTag", "llenar if" + siono);
-                btnA.setText(("") + A2);
-                btnB.setText(("") + B2);
-                btnC.setText(("") + C2);
-                btnD.setText(("") + D2);
+                btnA.setText("" + A2);
+                btnB.setText("" + B2);
+                btnC.setText("" + C2);
+                btnD.setText("" + D2);
 
                 btnC.setVisibility(Button.VISIBLE);
                 btnD.setVisibility(Button.VISIBLE);
 
                 if (resp2.length() > 0) {
                     txtRespuesta.setVisibility(EditText.VISIBLE);
-                    txtRespuesta.setText(("") + resp2);
+                    txtRespuesta.setText("" + resp2);
                 }
 
                 txtRespuesta.setVisibility(EditText.INVISIBLE);
