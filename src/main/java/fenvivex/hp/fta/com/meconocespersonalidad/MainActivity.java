@@ -41,7 +41,7 @@ public class MainActivity extends Activity {
     private Button btnA, btnB, btnC, btnD, btnSiguiente;
     private String nombre, id, RA, RB, RC, RD, Rnota,Rtipo,respuestaC;
     private String[] respuestaInco;
-    private Integer respuestasCorreF = 0, respuestasCorreP=0, respuestasCorreE=0, resIncoF=0, resIncoP=0, resIncoE=0, op1 = 0, siono = 0, cont = 1, amigPare = 0;
+    private Integer respuestasCorreF = 0, respuestasCorreP=0, respuestasCorreE=0, resIncoF=0, resIncoP=0, resIncoE=0, modo = 0, siono = 0, cont = 1, amigPare = 0;
     private EditText txtA, txtD, txtB, txtC, txtNombre;
     private TextView txtResultado;
     private AdView mAdView2;
@@ -54,9 +54,9 @@ public class MainActivity extends Activity {
 
 
         btnInicio = findViewById(R.id.btnInicio);
-        final Button cop = findViewById(R.id.btnIniciarP);
+        final Button btnIniciarP = findViewById(R.id.btnIniciarP);
         final TextView textView1 = findViewById(R.id.textView1);
-        cop.setVisibility(View.INVISIBLE);
+        btnIniciarP.setVisibility(View.INVISIBLE);
 
         Typeface myTypeface2 = Typeface.createFromAsset(getAssets(), "fuentes/fuente2.ttf");
 
@@ -105,7 +105,7 @@ public class MainActivity extends Activity {
 
         if (extras != null) {
             // getInt gives 0 when the key is absent, so only a caller passing id above 1 enters
-            // review mode (op1 2).
+            // review mode (modo 2).
             if (extras.getInt("id") > 1) {
 
 
@@ -121,7 +121,7 @@ public class MainActivity extends Activity {
                 amigPare = extras.getInt("tipo");
                 respuestaInco = valor;
 
-                op1 = 2;
+                modo = 2;
                 cont = 0;
             }
         }
@@ -137,17 +137,17 @@ public class MainActivity extends Activity {
 
 
 
-            // op1 is already 2 in review mode, so this handoff screen is shown only on a plain
+            // modo is already 2 in review mode, so this handoff screen is shown only on a plain
             // launch.
-            if ((c.getString(10).length() >= 1) && op1 == 0) {
+            if ((c.getString(10).length() >= 1) && modo == 0) {
                 textView1.setText("                                                                                           Ya puedes darle el movil a tu pareja o amig@ para ver cuanto te conocen");
-            cop.setVisibility(View.VISIBLE);
+            btnIniciarP.setVisibility(View.VISIBLE);
             btnInicio.setVisibility(View.INVISIBLE);
             c.moveToPosition(0);
             nombre = c.getString(10);
             // The quiz starts at row 1 because row 0 holds the owner's name in respuesta.
             c.moveToPosition(1);
-            op1 = 1;
+            modo = 1;
 
 
         } }else{
@@ -155,7 +155,7 @@ public class MainActivity extends Activity {
         }
 
 
-        cop.setOnClickListener(new View.OnClickListener() {
+        btnIniciarP.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -173,8 +173,8 @@ public class MainActivity extends Activity {
 
                 public void onClick(View view) {
 
-                    // Replaces the layout. textView1 and cop found earlier belong to the old
-                    // layout; everything below must come from activity_main.
+                    // Replaces the layout. textView1 and btnIniciarP found earlier belong to the
+                    // old layout; everything below must come from activity_main.
                     setContentView(R.layout.activity_main);
 
             //adornamientos
@@ -222,7 +222,7 @@ public class MainActivity extends Activity {
             txtD.setVisibility(EditText.INVISIBLE);
 
 
-            if (op1 == 2) {
+            if (modo == 2) {
                 btnA.setVisibility(Button.INVISIBLE);
                 btnB.setVisibility(Button.INVISIBLE);
                 btnC.setVisibility(Button.INVISIBLE);
@@ -297,7 +297,7 @@ public class MainActivity extends Activity {
                 @Override
                 public void onClick(View v) {
 
-                    if (op1 == 2) {
+                    if (modo == 2) {
 
                         btnOk.setVisibility(Button.INVISIBLE);
                         txtRespuesta.setVisibility(EditText.VISIBLE);
@@ -358,7 +358,7 @@ public class MainActivity extends Activity {
                             Siguiente();
 
 
-                    } else if ((siono == 2) && (op1 == 0)) {
+                    } else if ((siono == 2) && (modo == 0)) {
                         if (txtA.getText().toString().trim().length() == 0) {
 
                             AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
@@ -479,26 +479,26 @@ public class MainActivity extends Activity {
     });
 
         // Review mode skips the start screen and opens the question layout at once.
-        if(op1==2){BtnIni();}
+        if(modo==2){BtnIni();}
         textView1.setTypeface(myTypeface2);
     }
 
 
     /**
-     * In filling mode (op1 0), stores the owner's answer on row id according to siono: 0 plain
+     * In filling mode (modo 0), stores the owner's answer on row id according to siono: 0 plain
      * choice, 1 yes/no, 2 typed answer, 3 follow-up. In any other mode it scores the choice
      * against respuestaC and records wrong rows.
      */
-    private void Guardar(String string1) {
+    private void Guardar(String respuesta) {
         Log.d("MiTag", "quarterfinal" + siono);
 
-        if (op1 == 0) {
+        if (modo == 0) {
 
 
             if (siono == 0) {
 
                 ContentValues registro = new ContentValues();
-                registro.put("respuesta", string1);
+                registro.put("respuesta", respuesta);
                 db.update("Preguntas", registro, "id=" + id, null);
                 Siguiente();
 
@@ -517,42 +517,42 @@ public class MainActivity extends Activity {
                 }
 
 
-                if (string1.equals(RA)) {
-                    registro.put("A", string1);
-                } else if (string1.equals(RB)) {
-                    registro.put("B", string1);
-                } else if (string1.equals(RC)) {
-                    registro.put("C", string1);
-                } else if (string1.equals(RD)) {
-                    registro.put("D", string1);
+                if (respuesta.equals(RA)) {
+                    registro.put("A", respuesta);
+                } else if (respuesta.equals(RB)) {
+                    registro.put("B", respuesta);
+                } else if (respuesta.equals(RC)) {
+                    registro.put("C", respuesta);
+                } else if (respuesta.equals(RD)) {
+                    registro.put("D", respuesta);
                 } else {
                     // Puts the typed answer into one of A-D so it is always among the four
                     // choices. It may overwrite an option typed above, since put replaces the key.
                     // For example, nextInt gives 2, so column C holds the answer.
                     Random random = new Random();
                     int indice = random.nextInt(4);
-                    registro.put(lista[indice], string1);
+                    registro.put(lista[indice], respuesta);
                 }
 
-                registro.put("respuesta", string1);
+                registro.put("respuesta", respuesta);
                 db.update("Preguntas", registro, "id=" + id, null);
                 siono = 0;
                 Siguiente();
             } else if (siono == 3) {
 
                 ContentValues registro = new ContentValues();
-                registro.put("respuesta2", string1);
+                registro.put("respuesta2", respuesta);
                 db.update("Preguntas", registro, "id=" + id, null);
                 siono = 0;
                 Siguiente();
             } else if (siono == 1) {
 
                 ContentValues registro = new ContentValues();
-                registro.put("respuesta", string1);
+                registro.put("respuesta", respuesta);
                 db.update("Preguntas", registro, "id=" + id, null);
-                Log.d("MiTag", "guardarres" + string1);
-                if (Objects.equals("si", string1)) {
-                    Log.d("MiTag", "guardarres" + string1);
+                Log.d("MiTag", "guardarres" + respuesta);
+                if (Objects.equals("si", respuesta)) {
+                    Log.d("MiTag", "guardarres" + respuesta);
                     siono = 3;
                     Llenar();
 
@@ -565,10 +565,10 @@ public class MainActivity extends Activity {
         } else {
             // Resetting here means the follow-up answer is scored once, and the next row's Llenar
             // can detect its own yes/no flag.
-            if (siono == 3&&op1==1) {
+            if (siono == 3&&modo==1) {
                 siono = 0;
             }
-            if (Objects.equals(respuestaC,string1)) {
+            if (Objects.equals(respuestaC,respuesta)) {
 
                 // Any tipo other than fisico or psicologico, null included, is counted in the E
                 // totals.
@@ -581,9 +581,9 @@ public class MainActivity extends Activity {
 
                 // The follow-up only opens when the friend's "si" matched the stored answer; a
                 // wrong answer goes straight on.
-                if (siono == 1&&op1==1) {
-                    Log.d("MiTag", "guardar siono1 op1");
-                    if (Objects.equals("si", string1)) {
+                if (siono == 1&&modo==1) {
+                    Log.d("MiTag", "guardar siono1 modo");
+                    if (Objects.equals("si", respuesta)) {
 
                         siono = 3;
                         Llenar();
@@ -623,7 +623,7 @@ public class MainActivity extends Activity {
     //Llenar
     private void Llenar() {
         Log.d("MiTag", "llenar");
-        if ((c.getPosition()) == 0 && (op1 == 0)) {
+        if ((c.getPosition()) == 0 && (modo == 0)) {
             txtResultado.setText("\n\n\n Digita tu nombre:");
             txtNombre.setVisibility(EditText.VISIBLE);
             btnA.setVisibility(Button.INVISIBLE);
@@ -652,9 +652,9 @@ public class MainActivity extends Activity {
             txtC.setVisibility(EditText.INVISIBLE);
             txtD.setVisibility(EditText.INVISIBLE);
 
-        } else if ((op1 == 2)) {
+        } else if ((modo == 2)) {
 
-            // In review mode, filling is handed to btnSiguiente's op1 2 branch, which shows the
+            // In review mode, filling is handed to btnSiguiente's modo 2 branch, which shows the
             // next wrong answer.
             btnSiguiente.callOnClick();
 
@@ -742,7 +742,7 @@ public class MainActivity extends Activity {
 
             // In quiz mode the stored answer is hidden, and Siguiente and Atras are hidden too.
             // Choosing an option, which calls Guardar, is the only way forward.
-            if (op1==1) {
+            if (modo==1) {
                 if(siono==3) {
                  txtResultado.append("" + st);
                 txtRespuesta.setVisibility(EditText.INVISIBLE);}
@@ -783,14 +783,14 @@ public class MainActivity extends Activity {
                 }
 
                 //respuesta  si o no
-                if ((txtRespuesta.getText().toString().trim().length() <= 11) && (op1==0)) {
+                if ((txtRespuesta.getText().toString().trim().length() <= 11) && (modo==0)) {
                     btnSiguiente.setVisibility(Button.INVISIBLE);
                 } else
                     btnSiguiente.setVisibility(Button.VISIBLE);
             }
 
             // Typed answers (ds 2) are collected only while the owner fills the questionnaire.
-            if ((ds == 2) && (op1 == 0)) {
+            if ((ds == 2) && (modo == 0)) {
                 siono = 2;
 
                 btnA.setVisibility(Button.INVISIBLE);
@@ -870,10 +870,10 @@ public class MainActivity extends Activity {
     private void Siguiente() {
 
         Log.d("MiTag", "siguiente");
-        // moveToNext runs before the op1 test, so the cursor advances even in review mode. When it
-        // fails in filling mode, the restart lets onCreate see row 45 filled and switch to quiz
-        // mode.
-        if ((c.moveToNext()) && (op1 < 2)) {
+        // moveToNext runs before the modo test, so the cursor advances even in review mode. When
+        // it fails in filling mode, the restart lets onCreate see row 45 filled and switch to
+        // quiz mode.
+        if ((c.moveToNext()) && (modo < 2)) {
 
             // Atras appears only from row 2 on, so it can't lead back to the name row directly.
             if (c.getPosition() > 1) {
@@ -886,7 +886,7 @@ public class MainActivity extends Activity {
         } else {
             // Only quiz mode hands the scores and wrong-row positions to Preguntas; amigPare is
             // passed through unchanged.
-            if(op1==1){
+            if(modo==1){
             Intent intent = new Intent(MainActivity.this, Preguntas.class);
 
             intent.putExtra("array", respuestaInco);
