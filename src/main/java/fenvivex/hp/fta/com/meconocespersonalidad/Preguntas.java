@@ -240,6 +240,7 @@ public class Preguntas extends Activity {
         });
 
         int[] arrayValue = {percentF, percentP, percentE};
+        ProgressBar[] progressBars = {progressBarF, progressBarP, progressBarE};
 
         for (int i = 0; i < 3; i++) {
 
@@ -260,7 +261,7 @@ public class Preguntas extends Activity {
             }else if(arrayValue[i] <=100 & arrayValue[i] >=81){
                 color = Color.parseColor("#469707");
             }
-            new ProgressBar[]{progressBarF, progressBarP, progressBarE}[i].setProgressTintList(ColorStateList.valueOf(color));
+            progressBars[i].setProgressTintList(ColorStateList.valueOf(color));
 
             // Each run moves every bar that is still below its target up by 1, once per
             // incrementTime (100 ms). A 77% bar takes 77 ticks, about 7.7 s. Only the first loop
