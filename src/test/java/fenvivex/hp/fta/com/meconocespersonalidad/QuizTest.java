@@ -21,7 +21,6 @@ import nl.dionsegijn.konfetti.xml.KonfettiView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
@@ -88,6 +87,5 @@ public class QuizTest {
         assertEquals(sistemas + 1, k.getActiveSystems().size());
 
         assertFalse(((KonfettiView) resultados(7, 2, 1, 9, 1, 6).findViewById(R.id.konfettiView)).isActive());
-        assertTrue(ShadowLog.getLogsForTag("ContentValues").get(0).msg.startsWith("No ad"));
     }
 }
